@@ -132,7 +132,7 @@ class OtpActivity : AppCompatActivity() {
 
 
         //OTP Progressbar
-        loginMasterModel.isLoading.observe(this@OtpActivity) {
+        loginMasterModel.isLoading().observe(this@OtpActivity) {
             if (it) {
                 // Show the progress dialog
                 customProgressDialog.start()

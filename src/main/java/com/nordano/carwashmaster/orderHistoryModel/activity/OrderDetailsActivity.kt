@@ -69,7 +69,7 @@ class OrderDetailsActivity : AppCompatActivity() {
         )
 
         //API CALLING
-        val orderDetailsDataResponse = orderDetailsViewModelMaster.orderDetailsDataResponse
+        val orderDetailsDataResponse = orderDetailsViewModelMaster.getOrderDetailsDataResponse()
         orderDetailsDataResponse.observe(this) { response ->
             response.let {
                 // On a null response the list and header keep their previous contents.

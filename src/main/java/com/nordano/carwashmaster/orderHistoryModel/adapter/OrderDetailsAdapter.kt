@@ -109,7 +109,7 @@ class OrderDetailsAdapter(context: Context) :
         }
 
         // Receives the result of sendOrderUpdateDetails from the popup's submit button.
-        orderDetailsViewModelMaster.orderUpdateDataResponse.observe(
+        orderDetailsViewModelMaster.getOrderUpdateDataResponse().observe(
             (context as LifecycleOwner),
             {
                 if (it == null) {

@@ -32,7 +32,7 @@ class OrderHistoryFragment : Fragment(R.layout.fragment_order_history) {
         // Clears rows left from an earlier view of this same fragment instance.
         arrayList.clear()
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
-        orderDetailsViewModelMaster.orderListDataResponse.observe(viewLifecycleOwner, {
+        orderDetailsViewModelMaster.getOrderListDataResponse().observe(viewLifecycleOwner, {
             // A null response hides the list and shows the empty-state view.
             if(it==null)
             {

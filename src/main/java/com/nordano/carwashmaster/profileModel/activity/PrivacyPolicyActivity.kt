@@ -2,7 +2,7 @@ package com.nordano.carwashmaster.profileModel.activity
 
 import android.os.Bundle
 import android.view.View
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import com.nordano.carwashmaster.databinding.ActivityPrivacyPolicyBinding
 import com.nordano.carwashmaster.extra.CustomWindowInsets
@@ -21,7 +21,7 @@ class PrivacyPolicyActivity : AppCompatActivity() {
 
         // Runs after setContentView, so the insets below can be applied to the already inflated
         // root layout.
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         // Pads the root layout so the header and back button stay clear of the system bars once
         // edge-to-edge is on.
         CustomWindowInsets.setWindowInset(this,binding.relativeLayout)

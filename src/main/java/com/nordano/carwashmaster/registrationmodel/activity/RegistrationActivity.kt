@@ -159,7 +159,7 @@ class RegistrationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
         // A null list is treated as no usable server response. Each item is then handled
         // separately: "success" logs in and starts the approval check, and any other status shows
         // the retry message.
-        registrationMasterModel.getRegistrationData().observe(this){list->
+        registrationMasterModel.registrationData.observe(this){list->
             if (list == null){
                 SnackBarLayout(binding.relativeLayout,"Server Not Response Properly")
             }else{
@@ -176,7 +176,7 @@ class RegistrationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
                         // The approval request reads the contact that loginUser has just stored in
                         // the session, so loginUser must run first.
                         approvalMasterModel.getApprovalRequest(sessionManager.getSvpContact().toString())
-                        approvalMasterModel.getApprovalMessageReceive().observe(this){
+                        approvalMasterModel.approvalMessageReceive.observe(this){
                             if (it == null){
                                 SnackBarLayout(binding.relativeLayout,"Server Not Response Properly")
                             }else{
@@ -204,7 +204,7 @@ class RegistrationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
         }
         // This drives the same progress dialog that was started while waiting for the first
         // location.
-        registrationMasterModel.isLoading().observe(this) {
+        registrationMasterModel.isLoading.observe(this) {
             if (it) {
                 customeprogressdialog.start()
             } else {
