@@ -31,8 +31,8 @@ class LoginMasterModel(application: Application) : AndroidViewModel(application)
 
         viewModelScope.launch {
             try {
-                _isLoading.value = false
                 val loginUserData = LoginRepository.callLoginApply(params)
+                _isLoading.value = false
                 Log.d("sadsadsadas", "SAdsadsadsa ${loginUserData.code()}")
                 if (loginUserData.code()==200){
                     Log.d("sadsadsadas", "SAdsadsadsa ${loginUserData.code()}")
