@@ -63,6 +63,37 @@ class OrderDetailsAdapter(context: Context) :
     }
 
 
+    init {
+        // Receives the result of sendOrderUpdateDetails from the popup's submit button. Registered once:
+        // a bound row re-registering it would receive the stored reply again during layout.
+        orderDetailsViewModelMaster.getOrderUpdateDataResponse().observe(
+            (context as LifecycleOwner),
+            {
+                if (it == null) {
+                    Toast.makeText(
+                        context,
+                        "Server Not Response Properly", Toast.LENGTH_LONG
+                    ).show()
+                } else {
+                    if (it.status == "success") {
+                        Toast.makeText(
+                            context,
+                            "Successfully Update", Toast.LENGTH_LONG
+                        ).show()
+                        dialogCoupon.dismiss()
+                        // Redraws every row after a successful update.
+                        notifyDataSetChanged()
+
+                    } else {
+                        Toast.makeText(
+                            context,
+                            "Failed Update", Toast.LENGTH_LONG
+                        ).show()
+                    }
+                }
+            })
+    }
+
     class ViewHolder(val binding: OrderListDetailsViewBinding) :
         RecyclerView.ViewHolder(binding.root)
 
@@ -108,33 +139,6 @@ class OrderDetailsAdapter(context: Context) :
             PopupBox(itemData.ordSchdId,itemData.schdlDate,itemData.slotTime,itemData.schdlStatus,itemData.schdlDays)
         }
 
-        // Receives the result of sendOrderUpdateDetails from the popup's submit button.
-        orderDetailsViewModelMaster.getOrderUpdateDataResponse().observe(
-            (context as LifecycleOwner),
-            {
-                if (it == null) {
-                    Toast.makeText(
-                        context,
-                        "Server Not Response Properly", Toast.LENGTH_LONG
-                    ).show()
-                } else {
-                    if (it.status == "success") {
-                        Toast.makeText(
-                            context,
-                            "Successfully Update", Toast.LENGTH_LONG
-                        ).show()
-                        dialogCoupon.dismiss()
-                        // Redraws every row after a successful update.
-                        notifyDataSetChanged()
-
-                    } else {
-                        Toast.makeText(
-                            context,
-                            "Failed Update", Toast.LENGTH_LONG
-                        ).show()
-                    }
-                }
-            })
     }
 
     override fun getItemCount(): Int {
