@@ -42,7 +42,7 @@ class OrderHistoryFragment : Fragment(R.layout.fragment_order_history) {
             {
                 // Each non-null emission is appended, so the list keeps every response received
                 // while this view lives.
-                arrayList.add(it)
+                arrayList.addAll(it)
                 if(arrayList.size!=0)
                 {
                     val linerLayoutManager = LinearLayoutManager(binding.orderListRecyclerView.context, LinearLayoutManager.VERTICAL, false)

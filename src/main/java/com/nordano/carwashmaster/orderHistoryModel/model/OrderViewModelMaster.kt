@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class OrderViewModelMaster (application: Application) : AndroidViewModel(application) {
 
-   var orderListData = MutableLiveData<OrderListRes>()
+   var orderListData = MutableLiveData<List<OrderListRes>>()
    var orderDetailsData = MutableLiveData<OrderDetailsRes>()
    var orderUpdateData = MutableLiveData<OrderUpdateRes>()
 
@@ -25,7 +25,7 @@ class OrderViewModelMaster (application: Application) : AndroidViewModel(applica
 
     var _isLoading = MutableLiveData<Boolean>()
 
-    fun getOrderListDataResponse(): LiveData<OrderListRes> {
+    fun getOrderListDataResponse(): LiveData<List<OrderListRes>> {
         return orderListData
     }
 
@@ -66,10 +66,9 @@ class OrderViewModelMaster (application: Application) : AndroidViewModel(applica
                         // well as a result.
                         orderListData.value = null
                     } else {
-                        // Each item is posted in turn; observers end up with the last one
-                        for (item in bookDetailsResponse) {
-                            orderListData.value = item
-                        }
+                        // The whole list is posted at once, so an observer that becomes active
+                        // later still gets every order.
+                        orderListData.value = bookDetailsResponse
                     }
 
                 } else {
