@@ -6,53 +6,22 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.nordano.carwashmaster.R;
 
-public final class ActivityAddressChooseBinding extends ViewDataBinding {
+public final class ActivityAddressChooseBinding extends HandWrittenDataBinding {
   @NonNull
   public final AppCompatButton add;
 
   @NonNull
   public final EditText address;
 
-  private boolean dirty;
-
   private ActivityAddressChooseBinding(@Nullable Object bindingComponent, @NonNull View root,
       @NonNull AppCompatButton add, @NonNull EditText address) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     this.add = add;
     this.address = address;
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  public void invalidateAll() {
-    dirty = true;
-    requestRebind();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return dirty;
-  }
-
-  @Override
-  protected void executeBindings() {
-    dirty = false;
   }
 
   @NonNull

@@ -6,13 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.nordano.carwashmaster.R;
 
-public final class ActivityApprovalBinding extends ViewDataBinding {
+public final class ActivityApprovalBinding extends HandWrittenDataBinding {
   @NonNull
   public final AppCompatButton btnOk;
 
@@ -22,43 +21,13 @@ public final class ActivityApprovalBinding extends ViewDataBinding {
   @NonNull
   public final TextView textMsg;
 
-  private boolean dirty;
-
   private ActivityApprovalBinding(@Nullable Object bindingComponent, @NonNull View root,
       @NonNull AppCompatButton btnOk, @NonNull LottieAnimationView progressBarLottie,
       @NonNull TextView textMsg) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     this.btnOk = btnOk;
     this.progressBarLottie = progressBarLottie;
     this.textMsg = textMsg;
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  public void invalidateAll() {
-    dirty = true;
-    requestRebind();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return dirty;
-  }
-
-  @Override
-  protected void executeBindings() {
-    dirty = false;
   }
 
   @NonNull

@@ -5,7 +5,6 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.nordano.carwashmaster.R;
@@ -14,48 +13,18 @@ import me.ibrahimsn.lib.SmoothBottomBar;
 /**
  * Holds the root of activity_dash_board and its bottom bar; the fragments go into frame_layout.
  */
-public final class ActivityDashBoardBinding extends ViewDataBinding {
+public final class ActivityDashBoardBinding extends HandWrittenDataBinding {
   @NonNull
   public final SmoothBottomBar bottomBar;
 
   @NonNull
   public final RelativeLayout relativeLayout;
 
-  private boolean dirty;
-
   private ActivityDashBoardBinding(@Nullable Object bindingComponent, @NonNull View root,
       @NonNull SmoothBottomBar bottomBar, @NonNull RelativeLayout relativeLayout) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     this.bottomBar = bottomBar;
     this.relativeLayout = relativeLayout;
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    dirty = true;
-    requestRebind();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return dirty;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
-    dirty = false;
   }
 
   @NonNull

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,7 +19,7 @@ import com.nordano.carwashmaster.bookindetails.modelclass.Header;
 /**
  * Holds activity_order_details and shows the order header of orderDetails.
  */
-public final class ActivityOrderDetailsBinding extends ViewDataBinding {
+public final class ActivityOrderDetailsBinding extends HandWrittenDataBinding {
   @NonNull
   public final TextView address;
 
@@ -63,15 +62,13 @@ public final class ActivityOrderDetailsBinding extends ViewDataBinding {
   @Nullable
   private Header mOrderDetails;
 
-  private boolean dirty;
-
   private ActivityOrderDetailsBinding(@Nullable Object bindingComponent, @NonNull View root,
       @NonNull TextView address, @NonNull TextView bookId, @NonNull TextView dateOrder,
       @NonNull ImageView imgBackOption, @NonNull TextView name, @NonNull LinearLayout noList,
       @NonNull RecyclerView orderList, @NonNull TextView phoneNo,
       @NonNull RelativeLayout relativeLayout, @NonNull TabLayout tabLayout,
       @NonNull TextView textListNotFound, @NonNull TextView txtCarNumber, @NonNull TextView type) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     this.address = address;
     this.bookId = bookId;
     this.dateOrder = dateOrder;
@@ -85,31 +82,17 @@ public final class ActivityOrderDetailsBinding extends ViewDataBinding {
     this.textListNotFound = textListNotFound;
     this.txtCarNumber = txtCarNumber;
     this.type = type;
-    setRootTag(root);
-    invalidateAll();
   }
 
   public void setOrderDetails(@Nullable Header orderDetails) {
     mOrderDetails = orderDetails;
-    dirty = true;
     notifyPropertyChanged(BR.orderDetails);
-    super.requestRebind();
+    rebind();
   }
 
   @Nullable
   public Header getOrderDetails() {
     return mOrderDetails;
-  }
-
-  @Override
-  public void invalidateAll() {
-    dirty = true;
-    requestRebind();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return dirty;
   }
 
   @Override
@@ -122,13 +105,7 @@ public final class ActivityOrderDetailsBinding extends ViewDataBinding {
   }
 
   @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
-    dirty = false;
+  protected void bindViews() {
     Header header = mOrderDetails;
     String orderNo = null;
     String customer = null;

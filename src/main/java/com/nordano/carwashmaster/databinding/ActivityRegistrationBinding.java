@@ -8,12 +8,11 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.nordano.carwashmaster.R;
 
-public final class ActivityRegistrationBinding extends ViewDataBinding {
+public final class ActivityRegistrationBinding extends HandWrittenDataBinding {
   @NonNull
   public final EditText address;
 
@@ -59,8 +58,6 @@ public final class ActivityRegistrationBinding extends ViewDataBinding {
   @NonNull
   public final EditText sectorNo;
 
-  private boolean dirty;
-
   private ActivityRegistrationBinding(@Nullable Object bindingComponent, @NonNull View root,
       @NonNull EditText address, @NonNull EditText area, @NonNull EditText buildingName,
       @NonNull AppCompatButton chooseImage, @NonNull AppCompatButton chooseImageID,
@@ -68,7 +65,7 @@ public final class ActivityRegistrationBinding extends ViewDataBinding {
       @NonNull EditText name, @NonNull EditText phone, @NonNull EditText pinCode,
       @NonNull EditText plotNo, @NonNull AppCompatButton registerBtn,
       @NonNull RelativeLayout relativeLayout, @NonNull EditText sectorNo) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     this.address = address;
     this.area = area;
     this.buildingName = buildingName;
@@ -84,34 +81,6 @@ public final class ActivityRegistrationBinding extends ViewDataBinding {
     this.registerBtn = registerBtn;
     this.relativeLayout = relativeLayout;
     this.sectorNo = sectorNo;
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  public void invalidateAll() {
-    dirty = true;
-    requestRebind();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return dirty;
-  }
-
-  @Override
-  protected void executeBindings() {
-    dirty = false;
   }
 
   @NonNull

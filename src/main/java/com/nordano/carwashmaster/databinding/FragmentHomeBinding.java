@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.nordano.carwashmaster.BR;
@@ -17,7 +16,7 @@ import com.nordano.carwashmaster.homeModel.modelClass.DashboardModelRes;
 /**
  * Holds fragment_home and shows the four counts of dashboardData.
  */
-public final class FragmentHomeBinding extends ViewDataBinding {
+public final class FragmentHomeBinding extends HandWrittenDataBinding {
   @NonNull
   public final RelativeLayout relativeLayout;
 
@@ -36,43 +35,27 @@ public final class FragmentHomeBinding extends ViewDataBinding {
   @Nullable
   private DashboardModelRes mDashboardData;
 
-  private boolean dirty;
-
   private FragmentHomeBinding(@Nullable Object bindingComponent, @NonNull View root,
       @NonNull RelativeLayout relativeLayout, @NonNull TextView totalCompleteOrder,
       @NonNull TextView totalOrder, @NonNull TextView totalPendingOrder,
       @NonNull TextView totalUser) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     this.relativeLayout = relativeLayout;
     this.totalCompleteOrder = totalCompleteOrder;
     this.totalOrder = totalOrder;
     this.totalPendingOrder = totalPendingOrder;
     this.totalUser = totalUser;
-    setRootTag(root);
-    invalidateAll();
   }
 
   public void setDashboardData(@Nullable DashboardModelRes dashboardData) {
     mDashboardData = dashboardData;
-    dirty = true;
     notifyPropertyChanged(BR.dashboardData);
-    super.requestRebind();
+    rebind();
   }
 
   @Nullable
   public DashboardModelRes getDashboardData() {
     return mDashboardData;
-  }
-
-  @Override
-  public void invalidateAll() {
-    dirty = true;
-    requestRebind();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return dirty;
   }
 
   @Override
@@ -85,13 +68,7 @@ public final class FragmentHomeBinding extends ViewDataBinding {
   }
 
   @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
-    dirty = false;
+  protected void bindViews() {
     DashboardModelRes data = mDashboardData;
     String totalOrders = null;
     String pendingOrders = null;

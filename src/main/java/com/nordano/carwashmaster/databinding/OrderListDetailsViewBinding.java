@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.nordano.carwashmaster.R;
@@ -14,7 +13,7 @@ import com.nordano.carwashmaster.R;
 /**
  * Holds one order_list_details_view row; the adapter sets its texts and colours.
  */
-public final class OrderListDetailsViewBinding extends ViewDataBinding {
+public final class OrderListDetailsViewBinding extends HandWrittenDataBinding {
   @NonNull
   public final RelativeLayout bookHistLayout;
 
@@ -30,46 +29,16 @@ public final class OrderListDetailsViewBinding extends ViewDataBinding {
   @NonNull
   public final TextView statusTxt;
 
-  private boolean dirty;
-
   private OrderListDetailsViewBinding(@Nullable Object bindingComponent, @NonNull View root,
       @NonNull RelativeLayout bookHistLayout, @NonNull TextView schDays,
       @NonNull TextView schdlDate, @NonNull RelativeLayout statusTop,
       @NonNull TextView statusTxt) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     this.bookHistLayout = bookHistLayout;
     this.schDays = schDays;
     this.schdlDate = schdlDate;
     this.statusTop = statusTop;
     this.statusTxt = statusTxt;
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    dirty = true;
-    requestRebind();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return dirty;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
-    dirty = false;
   }
 
   @NonNull

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.nordano.carwashmaster.BR;
@@ -16,7 +15,7 @@ import com.nordano.carwashmaster.bookindetails.modelclass.OrderListRes;
 /**
  * Holds one order_list_view row and shows orderHist; the adapter sets the car number.
  */
-public final class OrderListViewBinding extends ViewDataBinding {
+public final class OrderListViewBinding extends HandWrittenDataBinding {
   @NonNull
   public final RelativeLayout bookHistLayout;
 
@@ -41,13 +40,11 @@ public final class OrderListViewBinding extends ViewDataBinding {
   @Nullable
   private OrderListRes mOrderHist;
 
-  private boolean dirty;
-
   private OrderListViewBinding(@Nullable Object bindingComponent, @NonNull View root,
       @NonNull RelativeLayout bookHistLayout, @NonNull TextView bookId, @NonNull TextView dateOrder,
       @NonNull TextView name, @NonNull RelativeLayout statusTop, @NonNull TextView statusTxt,
       @NonNull TextView txtCarNumber) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     this.bookHistLayout = bookHistLayout;
     this.bookId = bookId;
     this.dateOrder = dateOrder;
@@ -55,31 +52,17 @@ public final class OrderListViewBinding extends ViewDataBinding {
     this.statusTop = statusTop;
     this.statusTxt = statusTxt;
     this.txtCarNumber = txtCarNumber;
-    setRootTag(root);
-    invalidateAll();
   }
 
   public void setOrderHist(@Nullable OrderListRes orderHist) {
     mOrderHist = orderHist;
-    dirty = true;
     notifyPropertyChanged(BR.orderHist);
-    super.requestRebind();
+    rebind();
   }
 
   @Nullable
   public OrderListRes getOrderHist() {
     return mOrderHist;
-  }
-
-  @Override
-  public void invalidateAll() {
-    dirty = true;
-    requestRebind();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return dirty;
   }
 
   @Override
@@ -92,13 +75,7 @@ public final class OrderListViewBinding extends ViewDataBinding {
   }
 
   @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
-    dirty = false;
+  protected void bindViews() {
     OrderListRes order = mOrderHist;
     String orderNo = null;
     String customer = null;
