@@ -265,8 +265,10 @@ class RegistrationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this)
 
         // The address and pincode fields are already updated by the map callbacks, so closing is
-        // all that remains.
+        // all that remains, with the map fragment that joined the activity's fragment manager
+        // removed so that the next dialog can inflate it again.
         bindingDiaglog.add.setOnClickListener {
+            supportFragmentManager.beginTransaction().remove(mapFragment).commitNow()
             dialogCoupon.dismiss()
         }
     }

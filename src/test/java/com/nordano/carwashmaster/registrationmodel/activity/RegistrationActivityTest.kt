@@ -24,8 +24,10 @@ import com.nordano.carwashmaster.waitUntil
 import java.util.Base64
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RegistrationActivityTest.PlaceGeocoder::class])
@@ -61,18 +64,26 @@ class RegistrationActivityTest {
     @Before
     fun setUp() {
         Backend.restart()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
-    /** Opens the form as OtpActivity does for a provider that just logged in, and lets a location fix arrive. */
+    /**
+     * Opens the form as OtpActivity does for a provider that just logged in, grants the location permission
+     * that it asks for, and lets a location fix arrive.
+     */
     private fun openWithLocation(): RegistrationActivity {
         val otp = logIn(phone)
         val intent = Intent(app, RegistrationActivity::class.java).putExtra("svpId", otp.getStringExtra("svp_id"))
             .putExtra("phone", phone).putExtra("token", otp.getStringExtra("token"))
         val activity = Robolectric.buildActivity(RegistrationActivity::class.java, intent).setup().get()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in request.requestedPermissions)
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        shadowOf(app).clearNextStartedActivities()
         shadowOf(app.getSystemService(LocationManager::class.java))
             .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 18.5; longitude = 73.8 })
         shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         return activity
     }
 
@@ -110,6 +121,18 @@ class RegistrationActivityTest {
         waitUntil { again.value != null }
         val document = app.resources.openRawResource(R.drawable.list_back_green).readBytes()
         assertEquals(Base64.getEncoder().encodeToString(document), again.value!!.Document)
+    }
+
+    @Test
+    fun addressDialogClosesOnAddAndOpensAgain() {
+        val activity = openWithLocation()
+        repeat(2) {
+            activity.findViewById<View>(R.id.address).performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog.isShowing)
+            dialog.findViewById<View>(R.id.add).performClick()
+            assertFalse(dialog.isShowing)
+        }
     }
 
     @Test
