@@ -1,6 +1,5 @@
 package com.nordano.carwashmaster.activity
 
-import android.app.Application
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -11,6 +10,7 @@ import android.view.animation.AnimationUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.WindowCompat
+import androidx.lifecycle.ViewModelProvider
 import com.nordano.carwashmaster.R
 import com.nordano.carwashmaster.approvalModel.activity.ApprovalActivity
 import com.nordano.carwashmaster.approvalModel.model.ApprovalMasterModel
@@ -27,8 +27,11 @@ class SplashScreenActivity : AppCompatActivity() {
     }
 
     val approvalMasterModel: ApprovalMasterModel by lazy {
-        ApprovalMasterModel(Application())
+        ViewModelProvider(this)[ApprovalMasterModel::class.java]
     }
+
+    // Holds the delayed navigation, which onDestroy cancels.
+    private val handler = Handler(Looper.getMainLooper())
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,7 +58,7 @@ class SplashScreenActivity : AppCompatActivity() {
         }
 
         // Use a handler to delay the navigation to the next activity
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             // Only a stored session triggers the approval check; without one the app goes to login
             // once the 3000 ms delay ends.
             if (sessionManager.isUserLoggedIn()) {
@@ -110,5 +113,10 @@ class SplashScreenActivity : AppCompatActivity() {
         binding.logo.startAnimation(slideAnimation)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A splash left or recreated during the delay navigates no more; a new one posts its own.
+        handler.removeCallbacksAndMessages(null)
+    }
 
 }

@@ -48,6 +48,19 @@ class SplashScreenActivityTest {
     }
 
     @Test
+    fun leavingOrRotatingDuringDelayNavigatesOnce() {
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        splash.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val left = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        left.get().onBackPressedDispatcher.onBackPressed()
+        left.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
     fun approvedProviderRefreshesSessionAndOpensDashboard() {
         storeSession("9876543210")
         launchAndWait()

@@ -153,7 +153,7 @@ class DashBoardActivity : AppCompatActivity() {
         db.setCancelable(true)
         db.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        db.window?.attributes?.windowAnimations ?: R.style.popup_window_animation
+        db.window?.attributes?.windowAnimations = R.style.popup_window_animation
         val window: Window? = db.window
         // Full width, pinned to the bottom, sized to its content.
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.nordano.carwashmaster.R
 import com.nordano.carwashmaster.bookindetails.modelclass.OrderListRes
 import com.nordano.carwashmaster.databinding.FragmentHomeBinding
@@ -17,11 +18,11 @@ import com.nordano.carwashmaster.orderHistoryModel.model.OrderViewModelMaster
 class HomeFragment : Fragment(R.layout.fragment_home) {
 
     /**
-     * Built lazily on first use in onViewCreated; it is constructed directly, so it belongs to
-     * this fragment object only.
+     * Taken lazily on first use in onViewCreated from this fragment's view model store, which
+     * clears it when the fragment is destroyed for good.
      */
     private val dashboardMasterModel : DashboardMasterModel by lazy {
-        DashboardMasterModel(Application())
+        ViewModelProvider(this)[DashboardMasterModel::class.java]
     }
     private val orderDetailsViewModelMaster : OrderViewModelMaster by lazy {
         OrderViewModelMaster(Application())

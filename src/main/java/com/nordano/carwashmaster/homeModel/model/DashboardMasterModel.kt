@@ -30,8 +30,8 @@ class DashboardMasterModel(application: Application) : AndroidViewModel(applicat
         // the main thread.
         viewModelScope.launch {
             try {
-                _isLoading.value = false
                 val loginUserData = HomeRepository.dashboardData(params)
+                _isLoading.value = false
 
                 Log.d("sadsadsadas","SAdsadsadsa "+ loginUserData.body())
 

@@ -1,12 +1,12 @@
 package com.nordano.carwashmaster.loginmodel.activity
 
-import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import com.nordano.carwashmaster.R
 import com.nordano.carwashmaster.databinding.ActivityLoginBinding
 import com.nordano.carwashmaster.extra.CustomProgressDialogLogo
@@ -27,7 +27,7 @@ class LoginActivity : AppCompatActivity() {
     private val str_token = ""
 
     private val loginMasterModel : LoginMasterModel by lazy {
-        LoginMasterModel(Application())
+        ViewModelProvider(this)[LoginMasterModel::class.java]
     }
 
     private val customProgressDialog by lazy { CustomProgressDialogLogo(this) }

@@ -1,6 +1,5 @@
 package com.nordano.carwashmaster.loginmodel.activity
 
-import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -17,6 +16,7 @@ import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
 import com.nordano.carwashmaster.R
 import com.nordano.carwashmaster.approvalModel.activity.ApprovalActivity
 import com.nordano.carwashmaster.approvalModel.model.ApprovalMasterModel
@@ -44,11 +44,11 @@ class OtpActivity : AppCompatActivity() {
     lateinit var str_token: String
 
     private val loginMasterModel : LoginMasterModel by lazy {
-        LoginMasterModel(Application())
+        ViewModelProvider(this)[LoginMasterModel::class.java]
     }
 
     val approvalMasterModel : ApprovalMasterModel by lazy {
-        ApprovalMasterModel(Application())
+        ViewModelProvider(this)[ApprovalMasterModel::class.java]
     }
 
     private val sessionManager by lazy {
@@ -274,7 +274,8 @@ class OtpActivity : AppCompatActivity() {
 
                 approvalMasterModel.getApprovalRequest(str_phone)
 
-                approvalMasterModel.approvalMessageReceive.observe(this@OtpActivity) {
+                // One observer handles every reply, however often the right code is entered.
+                if (!approvalMasterModel.approvalMessageReceive.hasObservers()) approvalMasterModel.approvalMessageReceive.observe(this@OtpActivity) {
                     if (it == null) {
                         SnackBarLayout(binding.relativeLayout, "Server Not Response Properly")
                     } else {

@@ -1,6 +1,5 @@
 package com.nordano.carwashmaster.orderHistoryModel.activity
 
-import android.app.Application
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -8,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.WindowCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.nordano.carwashmaster.R
@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout
 
 class OrderDetailsActivity : AppCompatActivity() {
     private val orderDetailsViewModelMaster: OrderViewModelMaster by lazy {
-        OrderViewModelMaster(Application())
+        ViewModelProvider(this)[OrderViewModelMaster::class.java]
     }
     val arrayListSchedule: ArrayList<Orders> = ArrayList()
     val orderListDetailsAdapter: OrderDetailsAdapter by lazy { OrderDetailsAdapter(this) }
@@ -95,11 +95,13 @@ class OrderDetailsActivity : AppCompatActivity() {
                         }
                     }
 
-                    // Tabs are hidden when the first pending-tab load had no pending orders.
-                    // Because the flag never resets, later loads cannot hide them again once a
-                    // pending order was found.
+                    // Tabs are hidden when the first pending-tab load had no pending orders, and
+                    // the list then shows the completed ones. Because the flag never resets, later
+                    // loads cannot hide them again once a pending order was found.
                     if (statusTabOnlyComplete == "COM") {
                         binding.tabLayout.visibility = View.GONE
+                        arrayListSchedule.clear()
+                        it.orders.filterTo(arrayListSchedule) { orders -> orders.schdlStatus == "C" }
                     }
 
                     // An empty filtered list shows the "No List Found" view instead.

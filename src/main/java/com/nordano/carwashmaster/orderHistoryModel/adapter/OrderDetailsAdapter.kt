@@ -32,6 +32,7 @@ import com.nordano.carwashmaster.orderHistoryModel.model.OrderViewModelMaster
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 /**
  * Shows the schedule entries of one order. The context must be a LifecycleOwner, because the
@@ -192,9 +193,10 @@ class OrderDetailsAdapter(context: Context) :
         val dt = Date()
         val sdf = SimpleDateFormat("hh:mm a")
         val currentTime = sdf.format(dt)
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd")
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val date = dateFormat.format(dt)
-        if (schdlStatus=="P") {
+        // A null or empty status is pending here too, as the list draws it.
+        if (schdlStatus=="P" || schdlStatus.isNullOrEmpty()) {
             purposeName.text = "Pending"
             // A pending schedule can only be submitted on its scheduled day
             if (date==schdlDate){

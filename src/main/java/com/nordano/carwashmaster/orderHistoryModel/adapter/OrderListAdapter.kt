@@ -23,7 +23,7 @@ class OrderListAdapter(var activity: FragmentActivity?) : RecyclerView.Adapter<O
     @SuppressLint("SetTextI18n", "UseCompatLoadingForDrawables")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val data = scheduleDateListDetails[position]
-        binding.orderHist = data
+        holder.binding.orderHist = data
         holder.binding.apply {
             // This holder is never handed back for reuse, so its colours and click listener stay
             // with the row they were set for.

@@ -1,10 +1,10 @@
 package com.nordano.carwashmaster.orderHistoryModel.fragment
 
-import android.app.Application
 import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.nordano.carwashmaster.R
 import com.nordano.carwashmaster.bookindetails.modelclass.OrderListRes
@@ -17,7 +17,7 @@ import com.nordano.carwashmaster.orderHistoryModel.model.OrderViewModelMaster
 
 class OrderHistoryFragment : Fragment(R.layout.fragment_order_history) {
     private lateinit var binding: FragmentOrderHistoryBinding
-    private val orderDetailsViewModelMaster:OrderViewModelMaster by lazy { OrderViewModelMaster(Application())}
+    private val orderDetailsViewModelMaster:OrderViewModelMaster by lazy { ViewModelProvider(this)[OrderViewModelMaster::class.java]}
     val arrayList=ArrayList<OrderListRes>()
     val orderListAdapter: OrderListAdapter by lazy { OrderListAdapter(activity) }
     private val customeprogressdialog: CustomProgressDialogLogo? by lazy { context?.let { CustomProgressDialogLogo(it) } }
@@ -40,8 +40,9 @@ class OrderHistoryFragment : Fragment(R.layout.fragment_order_history) {
                 binding.noList.visibility=View.VISIBLE
             }else
             {
-                // Each non-null emission is appended, so the list keeps every response received
-                // while this view lives.
+                // Each non-null emission replaces the rows, so the latest value that a new view is
+                // handed and the fresh reply after it show each order once.
+                arrayList.clear()
                 arrayList.addAll(it)
                 if(arrayList.size!=0)
                 {

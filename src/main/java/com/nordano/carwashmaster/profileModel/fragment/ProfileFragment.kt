@@ -138,11 +138,9 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
         dialogCoupon.setCancelable(true)
         dialogCoupon.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        // When the window has attributes, its existing animation is kept. The popup style is the
-        // fallback only when they are null.
+        // The dialog slides in and out with the popup style.
         var wmlp: WindowManager.LayoutParams? = dialogCoupon.window?.getAttributes()
-        wmlp?.windowAnimations =
-            if (wmlp != null) wmlp.windowAnimations else R.style.popup_window_animation
+        wmlp?.windowAnimations = R.style.popup_window_animation
         dialogCoupon.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialogCoupon.window?.setGravity(Gravity.BOTTOM)
 

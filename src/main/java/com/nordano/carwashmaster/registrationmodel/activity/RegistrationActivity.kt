@@ -2,7 +2,6 @@ package com.nordano.carwashmaster.registrationmodel.activity
 
 import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -19,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import com.nordano.carwashmaster.R
 import com.nordano.carwashmaster.approvalModel.activity.ApprovalActivity
 import com.nordano.carwashmaster.approvalModel.model.ApprovalMasterModel
@@ -49,9 +49,9 @@ import java.time.format.DateTimeFormatter
 
 class RegistrationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnMapLongClickListener,
     GoogleMap.OnMarkerDragListener {
-    val approvalMasterModel: ApprovalMasterModel by lazy { ApprovalMasterModel(Application()) }
+    val approvalMasterModel: ApprovalMasterModel by lazy { ViewModelProvider(this)[ApprovalMasterModel::class.java] }
     private val registrationMasterModel: RegistrationMasterModel by lazy {
-         RegistrationMasterModel(Application())
+         ViewModelProvider(this)[RegistrationMasterModel::class.java]
     }
     lateinit var Svp_no:String
     private val customeprogressdialog:CustomProgressDialogLogo by lazy {
@@ -69,8 +69,8 @@ class RegistrationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
     private val ACCESS_LOCATION_REQUEST_CODE = 10001
     private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
     private var CAMERA_TAG = 0
-    lateinit var Lat:String
-    lateinit var Long:String
+    var Lat:String = ""
+    var Long:String = ""
     lateinit var token:String
     lateinit var svpId:String
     lateinit var Name:String
@@ -101,8 +101,7 @@ class RegistrationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
         customeprogressdialog.start()
         LocationService.init(this)
         // Lat and Long are assigned only in this callback. The register button and loginUser both
-        // read them, so tapping register before this callback has fired throws
-        // UninitializedPropertyAccessException.
+        // read them, so tapping register before this callback has fired sends them empty.
         LocationService.setAddressChangeListener { fullAddress, latitude, longitude, pincode, buildingName, plotNo, sector, area ->
             Log.d("MainActivity", "Received address: $fullAddress")
             binding.address.setText(fullAddress)
@@ -176,7 +175,8 @@ class RegistrationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
                         // The approval request reads the contact that loginUser has just stored in
                         // the session, so loginUser must run first.
                         approvalMasterModel.getApprovalRequest(sessionManager.getSvpContact().toString())
-                        approvalMasterModel.approvalMessageReceive.observe(this){
+                        // One observer handles every approval reply, however often success arrives.
+                        if (!approvalMasterModel.approvalMessageReceive.hasObservers()) approvalMasterModel.approvalMessageReceive.observe(this){
                             if (it == null){
                                 SnackBarLayout(binding.relativeLayout,"Server Not Response Properly")
                             }else{
@@ -313,10 +313,10 @@ class RegistrationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
             }
         }
 
-        // If the geocoder throws IOException, the error is only logged and the form fields are
-        // left unchanged.
+        // The form's address is looked up so the marker starts there. If the geocoder throws
+        // IOException, the error is only logged and the form fields are left unchanged.
         try {
-            val addresses = geocoder.getFromLocationName("You", 1)
+            val addresses = geocoder.getFromLocationName(binding.address.text.toString(), 1)
             if (!addresses.isNullOrEmpty()) {
                 val address = addresses[0]
                 val streetAddress = address.getAddressLine(0)
@@ -485,12 +485,18 @@ class RegistrationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
     }
 
     /**
-     * If the geocoder finds nothing, placeholder text is returned, and that text is written into
-     * the form fields. A missing address line or postal code becomes an empty string.
+     * If the geocoder finds nothing or fails with IOException, placeholder text is returned, and
+     * that text is written into the form fields. A missing address line or postal code becomes an
+     * empty string.
      */
     private fun getAddressAndPincodeFromLocation(position: LatLng): Pair<String, String> {
         val geocoder = Geocoder(this)
-        val addresses = geocoder.getFromLocation(position.latitude, position.longitude, 1)
+        val addresses = try {
+            geocoder.getFromLocation(position.latitude, position.longitude, 1)
+        } catch (e: IOException) {
+            e.printStackTrace()
+            null
+        }
         return if (!addresses.isNullOrEmpty()) {
             val address = addresses[0]
             val addressLine = address.getAddressLine(0) ?: ""

@@ -43,7 +43,7 @@ class RegistrationMasterModel(application: Application) : AndroidViewModel(appli
         // list.
         val regSendData = listOf(RegSendData(userId,phone,name,email,pin,lat,lng,svp_photo,document,address,
             buildingName, plotNo, sectorNo, area))
-        Log.d("sadsadsadas", "SAdsadsadsa "+regSendData)
+        Log.d("sadsadsadas", "SAdsadsadsa "+regSendData.size)
         viewModelScope.launch {
             try {
                 val loginUserData = RegistrationRepository.callRegistrationApply(regSendData)

@@ -94,6 +94,20 @@ class OtpActivityTest {
     }
 
     @Test
+    fun codeEnteredAgainAfterNoReplyOpensDashboardOnce() {
+        val activity = open("9876543210")
+        Backend.stop()
+        activity.typeServerOtp()
+        waitUntil { activity.window.decorView.showsText("Server Not Response Properly") }
+        Backend.restart()
+        activity.typeServerOtp()
+        assertEquals(DashBoardActivity::class.java.name, nextClass())
+        shadowOf(app).nextStartedActivity
+        repeat(50) { looper.idle(); Thread.sleep(20) }
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
     fun countdownTurnsRedThenExpiresTheCode() {
         val activity = open("9000000001")
         val timer = activity.findViewById<TextView>(R.id.timerText)

@@ -34,9 +34,9 @@ class OrderDetailsActivityTest {
     @Before
     fun setUp() = Backend.restart()
 
-    /** Starts the screen with the extras an order-history row passes, for provider 1. */
-    private fun open(orderId: String = "1001", userId: String = "501", carNo: String = "MH12AB1234"): OrderDetailsActivity {
-        UserSessionManager(app).loginUser("1", "", "", "", "", "", "", "", "", "")
+    /** Starts the screen with the extras an order-history row passes, for provider 1 or another. */
+    private fun open(orderId: String = "1001", userId: String = "501", carNo: String = "MH12AB1234", svpId: String = "1"): OrderDetailsActivity {
+        UserSessionManager(app).loginUser(svpId, "", "", "", "", "", "", "", "", "")
         val intent = Intent(app, OrderDetailsActivity::class.java)
             .putExtra("order_id", orderId).putExtra("user_id", userId).putExtra("car_no", carNo)
         return Robolectric.buildActivity(OrderDetailsActivity::class.java, intent).setup().get()
@@ -86,10 +86,19 @@ class OrderDetailsActivityTest {
     }
 
     @Test
-    fun orderWithoutPendingHidesTabsAndShowsNoList() {
+    fun orderWithoutPendingHidesTabsAndShowsCompleted() {
         val activity = open("1002", "502", "MH14CD5678")
-        waitUntil { activity.binding.noList.visibility == View.VISIBLE }
+        waitUntil { activity.orderListDetailsAdapter.itemCount == 2 }
         assertEquals(View.GONE, activity.binding.tabLayout.visibility)
+        assertEquals(listOf(day(-9) + " C", day(-8) + " C"), activity.rows())
+    }
+
+    @Test
+    fun emptyTabShowsNoList() {
+        val activity = open("1004", "501", svpId = "2")
+        waitUntil { activity.orderListDetailsAdapter.itemCount == 1 }
+        activity.binding.tabLayout.getTabAt(1)!!.select()
+        waitUntil { activity.binding.noList.visibility == View.VISIBLE }
         assertEquals("No List Found", activity.binding.textListNotFound.text.toString())
     }
 

@@ -39,6 +39,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RegistrationActivityTest.PlaceGeocoder::class])
@@ -68,9 +69,9 @@ class RegistrationActivityTest {
 
     /**
      * Opens the form as OtpActivity does for a provider that just logged in, grants the location permission
-     * that it asks for, and lets a location fix arrive.
+     * that it asks for, and lets a location fix arrive unless fix is false.
      */
-    private fun openWithLocation(): RegistrationActivity {
+    private fun openWithLocation(fix: Boolean = true): RegistrationActivity {
         val otp = logIn(phone)
         val intent = Intent(app, RegistrationActivity::class.java).putExtra("svpId", otp.getStringExtra("svp_id"))
             .putExtra("phone", phone).putExtra("token", otp.getStringExtra("token"))
@@ -80,6 +81,7 @@ class RegistrationActivityTest {
         shadowOf(app).grantPermissions(*request.requestedPermissions)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
         shadowOf(app).clearNextStartedActivities()
+        if (!fix) return activity
         shadowOf(app.getSystemService(LocationManager::class.java))
             .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 18.5; longitude = 73.8 })
         shadowOf(Looper.getMainLooper()).idle()
@@ -117,6 +119,7 @@ class RegistrationActivityTest {
         assertEquals("4", session.svpId)
         assertEquals("SVP0004", session.svpIdNo)
         assertEquals(phone, session.svpContact)
+        assertFalse(ShadowLog.getLogs().any { phone in it.msg })
         val again = LoginMasterModel(app).apply { getLoginRequest(phone, "") }.loginDataResponse
         waitUntil { again.value != null }
         val document = app.resources.openRawResource(R.drawable.list_back_green).readBytes()
@@ -135,9 +138,10 @@ class RegistrationActivityTest {
         }
     }
 
+    /** Register is tapped before any location fix has arrived. */
     @Test
     fun failedRegistrationAndStoppedServerShowMessages() {
-        val activity = openWithLocation()
+        val activity = openWithLocation(fix = false)
         val root = activity.window.decorView
         activity.findViewById<View>(R.id.register_btn).performClick()
         waitUntil { root.showsText("Something Went wrong please try again") }
