@@ -29,8 +29,6 @@ class OrderHistoryFragment : Fragment(R.layout.fragment_order_history) {
         // The request starts before the observer is registered. LiveData still hands the latest
         // value to a new observer, so an early response is not lost.
         orderDetailsViewModelMaster.getOrderList(sessionManager.getSvpId().toString())
-        // Clears rows left from an earlier view of this same fragment instance.
-        arrayList.clear()
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
         orderDetailsViewModelMaster.getOrderListDataResponse().observe(viewLifecycleOwner, {
             // A null response hides the list and shows the empty-state view.
