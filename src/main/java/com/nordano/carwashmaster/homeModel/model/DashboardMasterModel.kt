@@ -25,7 +25,7 @@ class DashboardMasterModel(application: Application) : AndroidViewModel(applicat
         _isLoading.value = true
         val params= HashMap<String,String>()
         params["svp_id"] =svpId
-        Log.d("sadsadsadas","SAdsadsadsa "+ params)
+        Log.d("DashboardMasterModel","Request "+ params)
         // viewModelScope runs on the main dispatcher, so the .value assignments below happen on
         // the main thread.
         viewModelScope.launch {
@@ -33,12 +33,12 @@ class DashboardMasterModel(application: Application) : AndroidViewModel(applicat
                 val loginUserData = HomeRepository.dashboardData(params)
                 _isLoading.value = false
 
-                Log.d("sadsadsadas","SAdsadsadsa "+ loginUserData.body())
+                Log.d("DashboardMasterModel","Reply "+ loginUserData.body())
 
                 // Only exactly 200 counts as success. A 200 with an empty body still posts null,
                 // which the observer reports as a failure.
                 if (loginUserData.code() == 200) {
-                    Log.d("sadsadsadas","SAdsadsadsa "+ loginUserData.body())
+                    Log.d("DashboardMasterModel","Reply 200 "+ loginUserData.body())
                     dashboardData.value = loginUserData.body()
                 } else {
                     dashboardData.value = null

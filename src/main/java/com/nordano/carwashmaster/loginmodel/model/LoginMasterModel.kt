@@ -27,15 +27,15 @@ class LoginMasterModel(application: Application) : AndroidViewModel(application)
         val params = HashMap<String, String>()
         params["phone"] = phone
         params["device_token"] = token
-        Log.d("sadsadsadas", "SAdsadsadsa ${params.keys}")
+        Log.d("LoginMasterModel", "Request keys ${params.keys}")
 
         viewModelScope.launch {
             try {
                 val loginUserData = LoginRepository.callLoginApply(params)
                 _isLoading.value = false
-                Log.d("sadsadsadas", "SAdsadsadsa ${loginUserData.code()}")
+                Log.d("LoginMasterModel", "Reply code ${loginUserData.code()}")
                 if (loginUserData.code()==200){
-                    Log.d("sadsadsadas", "SAdsadsadsa ${loginUserData.code()}")
+                    Log.d("LoginMasterModel", "Reply accepted ${loginUserData.code()}")
                     val loginUserDataResponse = loginUserData.body()
 
                     if (loginUserDataResponse?.status=="verified"){

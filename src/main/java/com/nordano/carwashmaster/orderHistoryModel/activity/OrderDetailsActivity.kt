@@ -125,7 +125,7 @@ class OrderDetailsActivity : AppCompatActivity() {
                         // A new layout manager is set on every non-empty response.
                         recyclerView.setLayoutManager(mLayoutManager)
                     } else { // list is hidden and msg is visible that is 0 list
-                        Log.d("Sdsadsadsadsa", "sadsadsadsadsadsadsadsadasdsad")
+                        Log.d("OrderDetailsActivity", "No schedules for this tab")
                         binding.orderList.visibility = View.GONE
                         binding.noList.visibility = View.VISIBLE
                         binding.textListNotFound.text = "No List Found"

@@ -54,7 +54,7 @@ class OrderHistoryFragment : Fragment(R.layout.fragment_order_history) {
                 }else
                 {
 
-                    Log.d("Sdsadsadsadsa","sadsadsadsadsadsadsadsadasdsad")
+                    Log.d("OrderHistoryFragment","No orders")
                     SnackBarLayout(binding.relativeLayout,"My Request List Not Found")
                 }
             }

@@ -46,7 +46,7 @@ class OrderViewModelMaster (application: Application) : AndroidViewModel(applica
         // call.
         _isLoading.value = true
         val bookListParams = OrderListParams(userId)
-        Log.d("Sdsadsadsadsa","sadsadsadsadsadsadsadsadasdsad "+bookListParams)
+        Log.d("OrderViewModelMaster","Order list request "+bookListParams)
 
         // viewModelScope runs on the main dispatcher, so assigning .value directly (not postValue)
         // inside this block is allowed.
@@ -89,7 +89,7 @@ class OrderViewModelMaster (application: Application) : AndroidViewModel(applica
         params["svp_id"] = svpId
         params["user_id"] = userId
         params["order_id"] = orderId
-        Log.d("Sdsadsadsadsa","sadsadsadsadsadsadsadsadasdsad "+params)
+        Log.d("OrderViewModelMaster","Order details request "+params)
         viewModelScope.launch {
             try {
                 val updateDetails = OrderRepository.getOrderDetails(params)

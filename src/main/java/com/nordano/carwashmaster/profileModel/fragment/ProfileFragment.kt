@@ -68,7 +68,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
                 // Base64 form of the picked image. It is recomputed on every successful pick.
                 imageInString =
                     Base64AttachmentFile.convertAttachmentToString(requireContext(), uri)
-                Log.d("iamgepathdetails", imageInString)
+                Log.d("ProfileFragment", imageInString)
             }
         }
 

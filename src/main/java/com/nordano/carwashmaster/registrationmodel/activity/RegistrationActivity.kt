@@ -65,7 +65,7 @@ class RegistrationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
     var imageSVPString: String = ""
     var imageDOCString: String = ""
     private var previousMarker: Marker? = null
-    private val TAG = "MapsActivity"
+    private val TAG = "RegistrationActivity"
     private val ACCESS_LOCATION_REQUEST_CODE = 10001
     private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
     private var CAMERA_TAG = 0
@@ -103,7 +103,7 @@ class RegistrationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
         // Lat and Long are assigned only in this callback. The register button and loginUser both
         // read them, so tapping register before this callback has fired sends them empty.
         LocationService.setAddressChangeListener { fullAddress, latitude, longitude, pincode, buildingName, plotNo, sector, area ->
-            Log.d("MainActivity", "Received address: $fullAddress")
+            Log.d(TAG, "Received address: $fullAddress")
             binding.address.setText(fullAddress)
             binding.pinCode.setText(pincode)
             binding.buildingName.setText(buildingName)

@@ -43,21 +43,21 @@ class RegistrationMasterModel(application: Application) : AndroidViewModel(appli
         // list.
         val regSendData = listOf(RegSendData(userId,phone,name,email,pin,lat,lng,svp_photo,document,address,
             buildingName, plotNo, sectorNo, area))
-        Log.d("sadsadsadas", "SAdsadsadsa "+regSendData.size)
+        Log.d("RegistrationMasterModel", "Request entries "+regSendData.size)
         viewModelScope.launch {
             try {
                 val loginUserData = RegistrationRepository.callRegistrationApply(regSendData)
-                Log.d("sadsadsadas", "SAdsadsadsa "+loginUserData.body())
+                Log.d("RegistrationMasterModel", "Reply "+loginUserData.body())
 
                 if(loginUserData.code() == 200){
                     _isLoading.value = false
-                    Log.d("sadsadsadas", "SAdsadsadsa "+loginUserData.body())
+                    Log.d("RegistrationMasterModel", "Reply 200 "+loginUserData.body())
 
                     // Publishes the full body whatever each status is; an empty or null body
                     // publishes nothing and leaves the previous value.
                     loginUserData.body()?.forEach{
                         if(it.status.equals("success")){
-                            Log.d("sadsadsadas", "SAdsadsadsa "+it.status)
+                            Log.d("RegistrationMasterModel", "Status "+it.status)
                             _registrationData.value = loginUserData.body()!!
                         }else{
                             _registrationData.value = loginUserData.body()!!
