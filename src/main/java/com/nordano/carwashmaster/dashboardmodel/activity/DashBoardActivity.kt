@@ -44,7 +44,7 @@ class DashBoardActivity : AppCompatActivity() {
     val orderListAdapter: OrderListAdapter by lazy {
         OrderListAdapter(this)
     }
-    private val customeprogressdialog: CustomProgressDialogLogo by lazy {
+    private val customProgressDialog: CustomProgressDialogLogo by lazy {
         CustomProgressDialogLogo(this)
     }
 

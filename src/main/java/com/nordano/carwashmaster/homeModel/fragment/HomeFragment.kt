@@ -36,7 +36,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
     /**
      * Null if first read while the fragment has no context.
      */
-    private val customeprogressdialog: CustomProgressDialogLogo? by lazy {
+    private val customProgressDialog: CustomProgressDialogLogo? by lazy {
         context?.let {
             CustomProgressDialogLogo(it)
         }
@@ -57,11 +57,11 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
         // Every onViewCreated sends a fresh request. Observing after the request starts is fine:
         // LiveData delivers its latest value once the view lifecycle is active.
         dashboardMasterModel.getDashboardDataRequest(sessionManager.svpId.toString())
-        dashboardMasterModel.dashboardDataResponse.observe(viewLifecycleOwner) { productsResp ->
-            if(productsResp == null){
+        dashboardMasterModel.dashboardDataResponse.observe(viewLifecycleOwner) { dashboardResp ->
+            if(dashboardResp == null){
                 SnackBarLayout(binding.relativeLayout,"Server Not Response Properly")
             }else{
-                binding.dashboardData = productsResp
+                binding.dashboardData = dashboardResp
             }
         }
 

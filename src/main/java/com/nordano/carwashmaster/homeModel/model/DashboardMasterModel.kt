@@ -30,16 +30,16 @@ class DashboardMasterModel(application: Application) : AndroidViewModel(applicat
         // the main thread.
         viewModelScope.launch {
             try {
-                val loginUserData = HomeRepository.dashboardData(params)
+                val dashboardResponse = HomeRepository.dashboardData(params)
                 _isLoading.value = false
 
-                Log.d("DashboardMasterModel","Reply "+ loginUserData.body())
+                Log.d("DashboardMasterModel","Reply "+ dashboardResponse.body())
 
                 // Only exactly 200 counts as success. A 200 with an empty body still posts null,
                 // which the observer reports as a failure.
-                if (loginUserData.code() == 200) {
-                    Log.d("DashboardMasterModel","Reply 200 "+ loginUserData.body())
-                    dashboardData.value = loginUserData.body()
+                if (dashboardResponse.code() == 200) {
+                    Log.d("DashboardMasterModel","Reply 200 "+ dashboardResponse.body())
+                    dashboardData.value = dashboardResponse.body()
                 } else {
                     dashboardData.value = null
                 }

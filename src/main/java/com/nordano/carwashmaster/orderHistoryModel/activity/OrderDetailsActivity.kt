@@ -27,7 +27,7 @@ class OrderDetailsActivity : AppCompatActivity() {
     }
     val arrayListSchedule: ArrayList<Orders> = ArrayList()
     val orderListDetailsAdapter: OrderDetailsAdapter by lazy { OrderDetailsAdapter(this) }
-    private val customeprogressdialog: CustomProgressDialogLogo by lazy {
+    private val customProgressDialog: CustomProgressDialogLogo by lazy {
         CustomProgressDialogLogo(this)
     }
     private val sessionManager: UserSessionManager by lazy {
@@ -188,9 +188,9 @@ class OrderDetailsActivity : AppCompatActivity() {
             // The dialog follows the view model's loading flag, so every fetch, including tab
             // switches, shows it.
             if (it) {
-                customeprogressdialog.start()
+                customProgressDialog.start()
             } else {
-                customeprogressdialog.stop()
+                customProgressDialog.stop()
             }
         }
 

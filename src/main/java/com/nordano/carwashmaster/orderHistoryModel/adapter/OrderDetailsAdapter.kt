@@ -48,7 +48,7 @@ class OrderDetailsAdapter(context: Context) :
      * has run.
      */
     lateinit var str_mobile: String
-    lateinit var str_costName: String
+    lateinit var str_customerName: String
     lateinit var str_orderId: String
     lateinit var str_userId: String
 
@@ -56,7 +56,7 @@ class OrderDetailsAdapter(context: Context) :
     /**
      * Holds the most recently opened popup. A successful update response dismisses this one.
      */
-    lateinit var dialogCoupon: Dialog
+    lateinit var schedulePopup: Dialog
     private val orderDetailsViewModelMaster by lazy {
         OrderViewModelMaster(
             Application()
@@ -81,7 +81,7 @@ class OrderDetailsAdapter(context: Context) :
                             context,
                             "Successfully Update", Toast.LENGTH_LONG
                         ).show()
-                        dialogCoupon.dismiss()
+                        schedulePopup.dismiss()
                         // Redraws every row after a successful update.
                         notifyDataSetChanged()
 
@@ -153,12 +153,12 @@ class OrderDetailsAdapter(context: Context) :
     fun updateList(
         list: List<Orders>,
         mobile: String,
-        costName: String,
+        customerName: String,
         orderId: String,
         userId: String
     ) {
         this.str_mobile = mobile
-        this.str_costName = costName
+        this.str_customerName = customerName
         this.str_orderId = orderId
         this.str_userId = userId
 
@@ -170,23 +170,23 @@ class OrderDetailsAdapter(context: Context) :
     }
 
     fun PopupBox(ordSchdId: String?,schdlDate: String?, slotTime: String?,schdlStatus: String?,schdlDays: String?) {
-        dialogCoupon = Dialog(context)
-        dialogCoupon.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialogCoupon.setContentView(R.layout.order_submit)
-        dialogCoupon.setCancelable(true)
-        dialogCoupon.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialogCoupon.setCanceledOnTouchOutside(true)
-        dialogCoupon.window?.attributes?.windowAnimations = R.style.animation
-        val close = dialogCoupon.findViewById(R.id.img_close) as ImageView
-        val submit = dialogCoupon.findViewById(R.id.img_submit) as ImageView
-        val purposeName = dialogCoupon.findViewById(R.id.purposeName) as TextView
-        val customername = dialogCoupon.findViewById(R.id.customername) as TextView
-        val date_time = dialogCoupon.findViewById(R.id.date_time) as TextView
-        val textCall = dialogCoupon.findViewById(R.id.textCall) as TextView
-        val callCost = dialogCoupon.findViewById(R.id.call_cost) as RelativeLayout
-        val headColor = dialogCoupon.findViewById(R.id.headColor) as RelativeLayout
+        schedulePopup = Dialog(context)
+        schedulePopup.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        schedulePopup.setContentView(R.layout.order_submit)
+        schedulePopup.setCancelable(true)
+        schedulePopup.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        schedulePopup.setCanceledOnTouchOutside(true)
+        schedulePopup.window?.attributes?.windowAnimations = R.style.animation
+        val close = schedulePopup.findViewById(R.id.img_close) as ImageView
+        val submit = schedulePopup.findViewById(R.id.img_submit) as ImageView
+        val purposeName = schedulePopup.findViewById(R.id.purposeName) as TextView
+        val customername = schedulePopup.findViewById(R.id.customername) as TextView
+        val date_time = schedulePopup.findViewById(R.id.date_time) as TextView
+        val textCall = schedulePopup.findViewById(R.id.textCall) as TextView
+        val callCustomer = schedulePopup.findViewById(R.id.call_cost) as RelativeLayout
+        val headColor = schedulePopup.findViewById(R.id.headColor) as RelativeLayout
 
-        customername.text =this.str_costName
+        customername.text =this.str_customerName
         textCall.text = "Tap Call on "+ this.str_mobile
         // One Date feeds both formats, so the time and the day come from the same instant. "hh:mm
         // a" gives 12-hour text such as "03:05 PM".
@@ -221,12 +221,12 @@ class OrderDetailsAdapter(context: Context) :
 
         }
         close.setOnClickListener {
-            dialogCoupon.dismiss()
+            schedulePopup.dismiss()
         }
-        callCost.setOnClickListener {
+        callCustomer.setOnClickListener {
             onCall(context,this.str_mobile)
         }
-        dialogCoupon.show()
+        schedulePopup.show()
     }
 
     /**

@@ -16,13 +16,13 @@ import com.nordano.carwashmaster.orderHistoryModel.activity.OrderDetailsActivity
 
 class OrderListAdapter(var activity: FragmentActivity?) : RecyclerView.Adapter<OrderListAdapter.ViewHolder>() {
 
-    private val scheduleDateListDetails = ArrayList<OrderListRes>()
+    private val orderList = ArrayList<OrderListRes>()
     lateinit var binding : OrderListViewBinding
     class ViewHolder(val binding: OrderListViewBinding) : RecyclerView.ViewHolder(binding.root)
 
     @SuppressLint("SetTextI18n", "UseCompatLoadingForDrawables")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val data = scheduleDateListDetails[position]
+        val data = orderList[position]
         holder.binding.orderHist = data
         holder.binding.apply {
             // This holder is never handed back for reuse, so its colours and click listener stay
@@ -58,13 +58,13 @@ class OrderListAdapter(var activity: FragmentActivity?) : RecyclerView.Adapter<O
         }
     }
 
-    override fun getItemCount(): Int { return scheduleDateListDetails.size }
+    override fun getItemCount(): Int { return orderList.size }
     @SuppressLint("NotifyDataSetChanged")
     fun updateList(list : List<OrderListRes>){
         // Replaces the whole contents rather than appending. The caller's list is copied, so later
         // changes to it need another call.
-        scheduleDateListDetails.clear()
-        scheduleDateListDetails.addAll(list)
+        orderList.clear()
+        orderList.addAll(list)
         notifyDataSetChanged()
 
     }

@@ -20,7 +20,7 @@ class OrderHistoryFragment : Fragment(R.layout.fragment_order_history) {
     private val orderDetailsViewModelMaster:OrderViewModelMaster by lazy { ViewModelProvider(this)[OrderViewModelMaster::class.java]}
     val arrayList=ArrayList<OrderListRes>()
     val orderListAdapter: OrderListAdapter by lazy { OrderListAdapter(activity) }
-    private val customeprogressdialog: CustomProgressDialogLogo? by lazy { context?.let { CustomProgressDialogLogo(it) } }
+    private val customProgressDialog: CustomProgressDialogLogo? by lazy { context?.let { CustomProgressDialogLogo(it) } }
     private val sessionManager: UserSessionManager by lazy { UserSessionManager(requireContext()) }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -44,12 +44,12 @@ class OrderHistoryFragment : Fragment(R.layout.fragment_order_history) {
                 arrayList.addAll(it)
                 if(arrayList.size!=0)
                 {
-                    val linerLayoutManager = LinearLayoutManager(binding.orderListRecyclerView.context, LinearLayoutManager.VERTICAL, false)
+                    val linearLayoutManager = LinearLayoutManager(binding.orderListRecyclerView.context, LinearLayoutManager.VERTICAL, false)
                     binding.orderListRecyclerView.apply {
                         orderListAdapter?.updateList(arrayList)
                         adapter = orderListAdapter
                         binding.orderListRecyclerView.setHasFixedSize(true)
-                        layoutManager=linerLayoutManager
+                        layoutManager=linearLayoutManager
                     }
                 }else
                 {

@@ -59,8 +59,8 @@ class OrderViewModelMaster (application: Application) : AndroidViewModel(applica
                 // takes the null path.
                 if (response.code() == 200) {
                     _isLoading.value = false
-                    val bookDetailsResponse = response.body()
-                    if (bookDetailsResponse.isNullOrEmpty()) {
+                    val orderList = response.body()
+                    if (orderList.isNullOrEmpty()) {
 
                         // Null stands for "no orders", so observers must handle a null value as
                         // well as a result.
@@ -68,7 +68,7 @@ class OrderViewModelMaster (application: Application) : AndroidViewModel(applica
                     } else {
                         // The whole list is posted at once, so an observer that becomes active
                         // later still gets every order.
-                        orderListData.value = bookDetailsResponse
+                        orderListData.value = orderList
                     }
 
                 } else {
@@ -92,10 +92,10 @@ class OrderViewModelMaster (application: Application) : AndroidViewModel(applica
         Log.d("OrderViewModelMaster","Order details request "+params)
         viewModelScope.launch {
             try {
-                val updateDetails = OrderRepository.getOrderDetails(params)
-                if (updateDetails.code() == 200) {
+                val orderDetails = OrderRepository.getOrderDetails(params)
+                if (orderDetails.code() == 200) {
                     _isLoading.value = false
-                    val bookDetailsResponse = updateDetails.body()
+                    val bookDetailsResponse = orderDetails.body()
                     // body() can be null even with code 200, in which case null is posted.
                     orderDetailsData.value = bookDetailsResponse
                 } else {
@@ -128,8 +128,8 @@ class OrderViewModelMaster (application: Application) : AndroidViewModel(applica
                 val updateDetails = OrderRepository.sendOrderUpdateDetails(params)
                 if (updateDetails.code() == 200) {
                     _isLoading.value = false
-                    val bookDetailsResponse = updateDetails.body()
-                    orderUpdateData.value = bookDetailsResponse
+                    val updateResponse = updateDetails.body()
+                    orderUpdateData.value = updateResponse
                 } else {
                     _isLoading.value = false
                     orderUpdateData.value = null

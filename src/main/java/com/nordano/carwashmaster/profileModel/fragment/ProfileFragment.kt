@@ -34,7 +34,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
 
     private lateinit var binding: FragmentProfileBinding
 
-    private val customeprogressdialog by lazy {
+    private val customProgressDialog by lazy {
         CustomProgressDialogLogo(requireContext())
     }
 
@@ -100,10 +100,10 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
 
         }
         binding.imageProfile.setOnClickListener {
-            val builder = Dialog(context as Activity)
-            builder.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            val imageDialog = Dialog(context as Activity)
+            imageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             // The transparent window background leaves just the full-size image visible.
-            builder.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            imageDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val imageView = ImageView(context as Activity)
             // Without a picked image the placeholder is shown
             Glide.with(context as Activity)
@@ -114,8 +114,8 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
-            builder.addContentView(imageView, layoutParams)
-            builder.show()
+            imageDialog.addContentView(imageView, layoutParams)
+            imageDialog.show()
         }
 
         binding.privacyLy.setOnClickListener {
@@ -132,20 +132,20 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
     }
 
     private fun logout() {
-        val dialogCoupon = Dialog(context as Activity)
-        dialogCoupon.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialogCoupon.setContentView(R.layout.logout_layout)
-        dialogCoupon.setCancelable(true)
-        dialogCoupon.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        val logoutDialog = Dialog(context as Activity)
+        logoutDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        logoutDialog.setContentView(R.layout.logout_layout)
+        logoutDialog.setCancelable(true)
+        logoutDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         // The dialog slides in and out with the popup style.
-        var wmlp: WindowManager.LayoutParams? = dialogCoupon.window?.getAttributes()
+        var wmlp: WindowManager.LayoutParams? = logoutDialog.window?.getAttributes()
         wmlp?.windowAnimations = R.style.popup_window_animation
-        dialogCoupon.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        dialogCoupon.window?.setGravity(Gravity.BOTTOM)
+        logoutDialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        logoutDialog.window?.setGravity(Gravity.BOTTOM)
 
-        val btn_no: AppCompatButton = dialogCoupon.findViewById(R.id.btn_no)
-        val btn_yes: AppCompatButton = dialogCoupon.findViewById(R.id.btn_yes)
+        val btn_no: AppCompatButton = logoutDialog.findViewById(R.id.btn_no)
+        val btn_yes: AppCompatButton = logoutDialog.findViewById(R.id.btn_yes)
 
 
 
@@ -159,9 +159,9 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
         btn_no.setOnClickListener {
             // cancel() rather than dismiss() also fires any cancel listener, the same path as a
             // back press, since the dialog is cancelable.
-            dialogCoupon.cancel()
+            logoutDialog.cancel()
         }
-        dialogCoupon.show()
+        logoutDialog.show()
 
 
     }

@@ -54,7 +54,7 @@ class RegistrationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
          ViewModelProvider(this)[RegistrationMasterModel::class.java]
     }
     lateinit var Svp_no:String
-    private val customeprogressdialog:CustomProgressDialogLogo by lazy {
+    private val customProgressDialog:CustomProgressDialogLogo by lazy {
         CustomProgressDialogLogo(this)
     }
     private val sessionManager: UserSessionManager by lazy {
@@ -68,7 +68,7 @@ class RegistrationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
     private val TAG = "RegistrationActivity"
     private val ACCESS_LOCATION_REQUEST_CODE = 10001
     private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
-    private var CAMERA_TAG = 0
+    private var imageSlot = 0
     var Lat:String = ""
     var Long:String = ""
     lateinit var token:String
@@ -82,7 +82,7 @@ class RegistrationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
     lateinit var binding: ActivityRegistrationBinding
     private lateinit var mMap: GoogleMap
     private lateinit var geocoder: Geocoder
-    lateinit var bindingDiaglog: ActivityAddressChooseBinding
+    lateinit var bindingDialog: ActivityAddressChooseBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this,R.layout.activity_registration)
@@ -98,7 +98,7 @@ class RegistrationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
         str_currentdate = currentLocalDate.format(formatter)
         // The dialog stays up until the first address arrives from LocationService, or until
         // isLoading reports false.
-        customeprogressdialog.start()
+        customProgressDialog.start()
         LocationService.init(this)
         // Lat and Long are assigned only in this callback. The register button and loginUser both
         // read them, so tapping register before this callback has fired sends them empty.
@@ -115,21 +115,21 @@ class RegistrationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
             Lat = latitude.toString()
             Long = longitude.toString()
             LocationService.removeLocationUpdates()
-            customeprogressdialog.stop()
+            customProgressDialog.stop()
         }
         binding.address.setOnClickListener {
             AddressChoose()
         }
         binding.chooseImage.setOnClickListener {
-            // CAMERA_TAG tells the shared launcher which slot to fill: 1 fills the imageViewSvp
+            // imageSlot tells the shared launcher which slot to fill: 1 fills the imageViewSvp
             // picture and imageSVPString, 2 fills the imageViewID picture and imageDOCString.
-            CAMERA_TAG = 1
+            imageSlot = 1
             ImagePicker.with(this)
                 .provider(ImageProvider.BOTH)
                 .createIntentFromDialog { launcher.launch(it) }
         }
         binding.chooseImageID.setOnClickListener {
-            CAMERA_TAG = 2
+            imageSlot = 2
             ImagePicker.with(this)
                 .provider(ImageProvider.BOTH)
                 .createIntentFromDialog { launcher.launch(it) }
@@ -206,9 +206,9 @@ class RegistrationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
         // location.
         registrationMasterModel.isLoading.observe(this) {
             if (it) {
-                customeprogressdialog.start()
+                customProgressDialog.start()
             } else {
-                customeprogressdialog.stop()
+                customProgressDialog.stop()
             }
         }
 
@@ -225,8 +225,8 @@ class RegistrationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
                 // A successful result is expected to carry a URI. If it does not, the !! throws
                 // NullPointerException.
                 val uri = it.data?.data!!
-                // Any other tag, such as the initial 0, ignores the picked image.
-                when (CAMERA_TAG) {
+                // Any other slot, such as the initial 0, ignores the picked image.
+                when (imageSlot) {
                     1 -> {
                         binding.imageViewSvp.setImageURI(uri)
                         imageSVPString = Base64AttachmentFile.convertAttachmentToString(this, uri)
@@ -241,19 +241,19 @@ class RegistrationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
             }
         }
     fun AddressChoose(){
-        val dialogCoupon = Dialog(this)
-        dialogCoupon.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        val addressDialog = Dialog(this)
+        addressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // The dialog cannot be cancelled, so only the add button closes it.
-        dialogCoupon.setCancelable(false)
-        dialogCoupon.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val windowAnimations = dialogCoupon.window?.attributes?.windowAnimations ?: R.style.popup_window_animation
-        bindingDiaglog = DataBindingUtil.inflate(layoutInflater, R.layout.activity_address_choose, null, false)
-        dialogCoupon.setContentView(bindingDiaglog.root)
-        dialogCoupon.window?.apply {
+        addressDialog.setCancelable(false)
+        addressDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        val windowAnimations = addressDialog.window?.attributes?.windowAnimations ?: R.style.popup_window_animation
+        bindingDialog = DataBindingUtil.inflate(layoutInflater, R.layout.activity_address_choose, null, false)
+        addressDialog.setContentView(bindingDialog.root)
+        addressDialog.window?.apply {
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             setGravity(Gravity.BOTTOM)
         }
-        dialogCoupon.show()
+        addressDialog.show()
         // The cast throws if no fragment with R.id.map is attached to this activity's fragment
         // manager.
         val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
@@ -267,9 +267,9 @@ class RegistrationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
         // The address and pincode fields are already updated by the map callbacks, so closing is
         // all that remains, with the map fragment that joined the activity's fragment manager
         // removed so that the next dialog can inflate it again.
-        bindingDiaglog.add.setOnClickListener {
+        bindingDialog.add.setOnClickListener {
             supportFragmentManager.beginTransaction().remove(mapFragment).commitNow()
-            dialogCoupon.dismiss()
+            addressDialog.dismiss()
         }
     }
 
@@ -334,7 +334,7 @@ class RegistrationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
                 )
                 previousMarker = previousMarker.also { it }
                 mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f))
-                bindingDiaglog.address.setText(streetAddress)
+                bindingDialog.address.setText(streetAddress)
                 binding.address.setText(streetAddress)
                 binding.pinCode.setText(pincode)
             }
@@ -416,7 +416,7 @@ class RegistrationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
                         .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN))
                 )
                 previousMarker = newMarker
-                bindingDiaglog.address.setText(streetAddress)
+                bindingDialog.address.setText(streetAddress)
                 binding.address.setText(streetAddress)
                 binding.pinCode.setText(pincode)
             }
@@ -470,7 +470,7 @@ class RegistrationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
         // Update UI with the address and pincode of the new marker position
         val address = getAddressAndPincodeFromLocation(position).first
         val pincode = getAddressAndPincodeFromLocation(position).second
-        bindingDiaglog.address.setText(address)
+        bindingDialog.address.setText(address)
         binding.address.setText(address)
         binding.pinCode.setText(pincode)
     }
@@ -478,7 +478,7 @@ class RegistrationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
     private fun updateUIWithFinalMarkerPosition(position: LatLng) {
         val address = getAddressAndPincodeFromLocation(position).first
         val pincode = getAddressAndPincodeFromLocation(position).second
-        bindingDiaglog.address.setText(address)
+        bindingDialog.address.setText(address)
         binding.address.setText(address)
         binding.pinCode.setText(pincode)
 

@@ -46,21 +46,21 @@ class RegistrationMasterModel(application: Application) : AndroidViewModel(appli
         Log.d("RegistrationMasterModel", "Request entries "+regSendData.size)
         viewModelScope.launch {
             try {
-                val loginUserData = RegistrationRepository.callRegistrationApply(regSendData)
-                Log.d("RegistrationMasterModel", "Reply "+loginUserData.body())
+                val registrationResponse = RegistrationRepository.callRegistrationApply(regSendData)
+                Log.d("RegistrationMasterModel", "Reply "+registrationResponse.body())
 
-                if(loginUserData.code() == 200){
+                if(registrationResponse.code() == 200){
                     _isLoading.value = false
-                    Log.d("RegistrationMasterModel", "Reply 200 "+loginUserData.body())
+                    Log.d("RegistrationMasterModel", "Reply 200 "+registrationResponse.body())
 
                     // Publishes the full body whatever each status is; an empty or null body
                     // publishes nothing and leaves the previous value.
-                    loginUserData.body()?.forEach{
+                    registrationResponse.body()?.forEach{
                         if(it.status.equals("success")){
                             Log.d("RegistrationMasterModel", "Status "+it.status)
-                            _registrationData.value = loginUserData.body()!!
+                            _registrationData.value = registrationResponse.body()!!
                         }else{
-                            _registrationData.value = loginUserData.body()!!
+                            _registrationData.value = registrationResponse.body()!!
                         }
 
                     }
