@@ -64,10 +64,9 @@ class SplashScreenActivity : AppCompatActivity() {
             if (sessionManager.isUserLoggedIn()) {
                 approvalMasterModel.getApprovalRequest(sessionManager.svpContact.toString())
 
-                val approvalMessageReceive = approvalMasterModel.approvalMessageReceive
                 // The observer is tied to this activity's lifecycle, so replies are delivered only
                 // while it is active. A null reply keeps the user on this screen with a snackbar.
-                approvalMessageReceive.observe(this){
+                approvalMasterModel.approvalMessageReceive.observe(this){
                     if(it == null){
                         SnackBarLayout(binding.relativeLayout,"Server Not Response Properly")
                     }else{

@@ -158,9 +158,8 @@ class DashBoardActivity : AppCompatActivity() {
         // Full width, pinned to the bottom, sized to its content.
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         window?.setGravity(Gravity.BOTTOM)
-        // The cast throws if the layout lacks these buttons.
-        val btnno = db.findViewById<AppCompatButton>(R.id.btn_no) as AppCompatButton
-        val btnyes = db.findViewById<AppCompatButton>(R.id.btn_yes) as AppCompatButton
+        val btnno = db.findViewById<AppCompatButton>(R.id.btn_no)
+        val btnyes = db.findViewById<AppCompatButton>(R.id.btn_yes)
         // Closes every activity in this task, not just the dashboard.
         btnyes.setOnClickListener { finishAffinity() }
         btnno.setOnClickListener { db.cancel() }

@@ -260,12 +260,7 @@ class OtpActivity : AppCompatActivity() {
 
     fun verifyOtp() {
 
-        val et1 = binding.otp1.text
-        val et2 = binding.otp2.text
-        val et3 = binding.otp3.text
-        val et4 = binding.otp4.text
-
-        val otpEntered = "${et1}$et2$et3$et4"
+        val otpEntered = "${binding.otp1.text}${binding.otp2.text}${binding.otp3.text}${binding.otp4.text}"
 
         if (otpEntered == str_otp) {
 

@@ -45,7 +45,7 @@ class OrderDetailsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        WindowCompat.setDecorFitsSystemWindows(getWindow(), false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_order_details)
@@ -69,8 +69,7 @@ class OrderDetailsActivity : AppCompatActivity() {
         )
 
         //API CALLING
-        val orderDetailsDataResponse = orderDetailsViewModelMaster.getOrderDetailsDataResponse()
-        orderDetailsDataResponse.observe(this) { response ->
+        orderDetailsViewModelMaster.getOrderDetailsDataResponse().observe(this) { response ->
             response.let {
                 // On a null response the list and header keep their previous contents.
                 if (it == null) {
@@ -108,22 +107,19 @@ class OrderDetailsActivity : AppCompatActivity() {
                     if (arrayListSchedule.size != 0) { //list has size
                         binding.orderList.visibility = View.VISIBLE
                         binding.noList.visibility = View.GONE
-                        val recyclerView: RecyclerView = binding.orderList
-                        val adapter = orderListDetailsAdapter
                         // The adapter gets the same list instance that is cleared and refilled on
                         // each response.
-                        adapter.updateList(
+                        orderListDetailsAdapter.updateList(
                             this.arrayListSchedule,
                             it.header.mobileNo,
                             it.header.firstName + " " + it.header.lastName,
                             it.header.orderId, it.header.userId
                         )
-                        recyclerView.adapter = adapter
-                        val mLayoutManager: RecyclerView.LayoutManager =
-                            LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-                        recyclerView.setHasFixedSize(true)
+                        binding.orderList.adapter = orderListDetailsAdapter
+                        binding.orderList.setHasFixedSize(true)
                         // A new layout manager is set on every non-empty response.
-                        recyclerView.setLayoutManager(mLayoutManager)
+                        binding.orderList.layoutManager =
+                            LinearLayoutManager(this, RecyclerView.VERTICAL, false)
                     } else { // list is hidden and msg is visible that is 0 list
                         Log.d("OrderDetailsActivity", "No schedules for this tab")
                         binding.orderList.visibility = View.GONE
@@ -137,10 +133,9 @@ class OrderDetailsActivity : AppCompatActivity() {
         //Tab selected
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                val selectedTabPosition = tab.position
                 // Both tabs refetch the whole order. Only statusTab differs, and it must be set
                 // before the call so the observer filters by the new tab.
-                when (selectedTabPosition) {
+                when (tab.position) {
                     0 -> {
                         statusTab = "P"
                         orderDetailsViewModelMaster.getOrderDetails(

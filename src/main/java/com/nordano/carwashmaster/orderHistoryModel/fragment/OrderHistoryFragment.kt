@@ -46,7 +46,7 @@ class OrderHistoryFragment : Fragment(R.layout.fragment_order_history) {
                 {
                     val linearLayoutManager = LinearLayoutManager(binding.orderListRecyclerView.context, LinearLayoutManager.VERTICAL, false)
                     binding.orderListRecyclerView.apply {
-                        orderListAdapter?.updateList(arrayList)
+                        orderListAdapter.updateList(arrayList)
                         adapter = orderListAdapter
                         binding.orderListRecyclerView.setHasFixedSize(true)
                         layoutManager=linearLayoutManager

@@ -12,7 +12,6 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.activity.result.ActivityResultLauncher
@@ -139,8 +138,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
         logoutDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         // The dialog slides in and out with the popup style.
-        var wmlp: WindowManager.LayoutParams? = logoutDialog.window?.getAttributes()
-        wmlp?.windowAnimations = R.style.popup_window_animation
+        logoutDialog.window?.attributes?.windowAnimations = R.style.popup_window_animation
         logoutDialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         logoutDialog.window?.setGravity(Gravity.BOTTOM)
 

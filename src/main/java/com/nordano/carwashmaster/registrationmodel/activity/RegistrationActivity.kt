@@ -332,7 +332,6 @@ class RegistrationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
                         .title(streetAddress)
                         .draggable(true)
                 )
-                previousMarker = previousMarker.also { it }
                 mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f))
                 bindingDialog.address.setText(streetAddress)
                 binding.address.setText(streetAddress)
@@ -383,9 +382,7 @@ class RegistrationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
 
         // lastLocation is null when the device has no cached fix. In that case the camera and
         // marker stay as they were.
-        val locationTask = fusedLocationProviderClient.lastLocation
-
-        locationTask.addOnSuccessListener { location ->
+        fusedLocationProviderClient.lastLocation.addOnSuccessListener { location ->
             if (location != null) {
                 val latLng = LatLng(location.latitude, location.longitude)
                 previousMarker?.remove()
@@ -408,14 +405,13 @@ class RegistrationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
                 val streetAddress = address.getAddressLine(0)
                 val pincode = address.postalCode
                 previousMarker?.remove()
-                val newMarker = mMap.addMarker(
+                previousMarker = mMap.addMarker(
                     MarkerOptions()
                         .position(latLng)
                         .title(streetAddress)
                         .draggable(true)
                         .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN))
                 )
-                previousMarker = newMarker
                 bindingDialog.address.setText(streetAddress)
                 binding.address.setText(streetAddress)
                 binding.pinCode.setText(pincode)
@@ -438,16 +434,14 @@ class RegistrationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
     override fun onMarkerDrag(marker: Marker) {
 
         Log.d(TAG, "onMarkerDrag: ")
-        val newPosition = marker.position
         // Reverse geocode the new position to get address and pincode
-        updateUIWithMarkerPosition(newPosition)
+        updateUIWithMarkerPosition(marker.position)
     }
 
     override fun onMarkerDragEnd(marker:Marker) {
         Log.d(TAG, "onMarkerDragEnd: ")
-        val newPosition = marker.position
         // Reverse geocode the new position to get address and pincode
-        updateUIWithFinalMarkerPosition(newPosition)
+        updateUIWithFinalMarkerPosition(marker.position)
     }
 
     override fun onRequestPermissionsResult(
