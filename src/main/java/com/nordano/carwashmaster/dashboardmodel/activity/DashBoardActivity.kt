@@ -112,10 +112,8 @@ class DashBoardActivity : AppCompatActivity() {
                 Snackbar.make(
                     binding.relativeLayout,
                     String.format(
-                        String.format(
-                            getString(R.string.txt_error_post_notification),
-                            getString(R.string.app_name)
-                        )
+                        getString(R.string.txt_error_post_notification),
+                        getString(R.string.app_name)
                     ),
                     Snackbar.LENGTH_INDEFINITE
                 ).setAction(getString(R.string.goto_settings)) {
